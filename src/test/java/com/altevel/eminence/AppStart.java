@@ -1,0 +1,50 @@
+package com.altevel.eminence;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app as the launcher does and follows it to the screens it opens.
+ */
+final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    static ActivityController<? extends Activity> launcher() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Waits for the splash's own 3 s timer, then runs what it posted to the main thread. */
+    static void waitForSplash(Activity splash) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the splash finishes", splash.isFinishing());
+    }
+
+    /** The app started from its launcher as far as the home screen. */
+    static ActivityHome home() throws Exception {
+        Activity splash = launcher().get();
+        waitForSplash(splash);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+}
