@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * Starts the app as the launcher does and follows it to the screens it opens.
@@ -38,13 +43,27 @@ final class AppStart {
         assertTrue("the splash finishes", splash.isFinishing());
     }
 
+    /**
+     * Lets a second pass as on a screen: the main thread runs and the window is drawn each frame,
+     * which is what moves the drawer and the view animations along.
+     */
+    static void settle(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            window.draw(canvas);
+        }
+    }
+
     /** The app started from its launcher as far as the home screen. */
     static ActivityHome home() throws Exception {
         Activity splash = launcher().get();
         waitForSplash(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(home);
         return home;
     }
 }
