@@ -84,7 +84,7 @@ public class ActivityHomeTest {
         openDrawer();
 
         ViewPager pager = (ViewPager) home.findViewById(R.id.vpSubCat);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
+        ViewGroup strip = AppStart.tabs(home.findViewById(R.id.tabs));
         assertEquals(2, strip.getChildCount());
         assertEquals("Dashboard", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("Projection Team", ((TextView) strip.getChildAt(1)).getText().toString());
@@ -136,7 +136,7 @@ public class ActivityHomeTest {
 
     @Test
     public void teamTabListsEveryMemberInOrder() {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
+        ViewGroup strip = AppStart.tabs(home.findViewById(R.id.tabs));
         strip.getChildAt(1).performClick();
         idle();
         ListView list = (ListView) home.findViewById(R.id.lvTeam);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.altevel.eminence.model.AppData;
@@ -17,7 +15,6 @@ import com.altevel.eminence.model.Team;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,12 +44,7 @@ public class ActivitySplashTest {
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        AppStart.waitForSplash(splash);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
-
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityHome home = AppStart.homeAfter(splash);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("fragment_home"));
         ViewPager pager = (ViewPager) home.findViewById(R.id.vpSubCat);
         assertEquals(2, pager.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.altevel.eminence;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +36,7 @@ final class AppStart {
     }
 
     /** Waits for the splash's own 3 s timer, then runs what it posted to the main thread. */
-    static void waitForSplash(Activity splash) throws InterruptedException {
+    private static void waitForSplash(Activity splash) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!splash.isFinishing() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
@@ -57,13 +59,23 @@ final class AppStart {
         }
     }
 
-    /** The app started from its launcher as far as the home screen. */
-    static ActivityHome home() throws Exception {
-        Activity splash = launcher().get();
+    /** The home screen that the splash opens once its timer has run. */
+    static ActivityHome homeAfter(Activity splash) throws InterruptedException {
         waitForSplash(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ActivityHome.class.getName(), next.getComponent().getClassName());
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class, next).setup().get();
         settle(home);
         return home;
+    }
+
+    /** The app started from its launcher as far as the home screen. */
+    static ActivityHome home() throws Exception {
+        return homeAfter(launcher().get());
+    }
+
+    /** The row of tab views inside a PagerSlidingTabStrip. */
+    static ViewGroup tabs(View strip) {
+        return (ViewGroup) ((ViewGroup) strip).getChildAt(0);
     }
 }

@@ -109,7 +109,7 @@ public class EventsTest {
         assertEquals("Robo Race", title());
 
         ViewPager pager = (ViewPager) details.getView().findViewById(R.id.vpSubCat);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) details.getView().findViewById(R.id.tabs)).getChildAt(0);
+        ViewGroup strip = AppStart.tabs(details.getView().findViewById(R.id.tabs));
         String[] tabs = {"Description", "Rounds", "Rules", "Contact"};
         for (int i = 0; i < SECTIONS.length; i++) {
             assertEquals(tabs[i], ((TextView) strip.getChildAt(i)).getText().toString());
