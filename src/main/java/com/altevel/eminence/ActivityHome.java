@@ -17,6 +17,7 @@ import com.altevel.eminence.countdownview.CountdownView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * One activity that swaps section fragments inside R.id.content_frame and finds them again by
@@ -80,9 +81,10 @@ public class ActivityHome extends ActivityBase {
 
     private void initUi(){
 
-        // The pattern is parsed with the device's default locale and time zone. If parsing throws,
-        // millis stays 0 and diff becomes a large negative value.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd yyyy HH:mm");
+        // The month name is English whatever the device's language; the time is read in the
+        // device's default time zone. If parsing throws, millis stays 0 and diff becomes a large
+        // negative value.
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd yyyy HH:mm", Locale.ENGLISH);
 
         long millis = 0;
 

@@ -28,9 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityHomeTest {
@@ -110,6 +113,13 @@ public class ActivityHomeTest {
         assertEquals("2 Days 03 Hrs 04 Min 05 Sec", countdown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(3));
         assertEquals("0 Days 00 Hrs 00 Min 00 Sec", countdown.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void eventStartParsesOnADeviceInAnotherLanguage() {
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertTrue(ShadowLog.getLogsForTag("log").isEmpty());
     }
 
     @Test
