@@ -35,11 +35,14 @@ public class FragmentEventDesc extends FragmentBase {
 
     /**
      * eventName and tag are the JSON keys looked up in initUi: event name first, then section.
+     * They go in the arguments, which the system keeps when it recreates the fragment.
      */
     public static FragmentEventDesc newInstance(String eventName, String tag) {
         FragmentEventDesc fragment = new FragmentEventDesc();
-        fragment.setEventName(eventName);
-        fragment.setTag(tag);
+        Bundle args = new Bundle();
+        args.putString("eventName", eventName);
+        args.putString("tag", tag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +60,8 @@ public class FragmentEventDesc extends FragmentBase {
     @Override
     protected void initData() {
         super.initData();
+        setEventName(getArguments().getString("eventName"));
+        setTag(getArguments().getString("tag"));
         // Reads the whole asset into one string. readLine drops line breaks, which JSON parsing
         // does not need. On an IOException, data keeps whatever was read before the failure,
         // possibly an empty string.

@@ -31,9 +31,14 @@ public class FragmentEventDetails extends FragmentBase {
         this.eventName = eventName;
     }
 
+    /**
+     * The event name goes in the arguments, which the system keeps when it recreates the fragment.
+     */
     public static FragmentEventDetails newInstance(String eventName) {
         FragmentEventDetails fragment = new FragmentEventDetails();
-        fragment.setEventName(eventName);
+        Bundle args = new Bundle();
+        args.putString("eventName", eventName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +56,7 @@ public class FragmentEventDetails extends FragmentBase {
     @Override
     protected void initData() {
         super.initData();
+        setEventName(getArguments().getString("eventName"));
         // Tab titles must stay in the same order as the cases in getItem: desc, round, rules,
         // contact. getCount comes from this array's length, so a title without a matching case
         // makes getItem return null.

@@ -35,7 +35,7 @@ public class FragmentEventList extends FragmentBase {
     private int eventType;
 
     /**
-     * Has to be called before onCreateView, because initData reads eventType there.
+     * initData sets it from the arguments, which the system keeps when it recreates the fragment.
      */
     public void setEventType(int eventType) {
         this.eventType = eventType;
@@ -43,7 +43,9 @@ public class FragmentEventList extends FragmentBase {
 
     public static FragmentEventList newInstance(int eType) {
         FragmentEventList fragmentEventList = new FragmentEventList();
-        fragmentEventList.setEventType(eType);
+        Bundle args = new Bundle();
+        args.putInt("eventType", eType);
+        fragmentEventList.setArguments(args);
         return fragmentEventList;
     }
 
@@ -61,8 +63,11 @@ public class FragmentEventList extends FragmentBase {
     @Override
     protected void initData() {
         super.initData();
-        // Each case appends the events of one category to alEvents. The type numbers must match
-        // the ones FragmentEvents passes to newInstance.
+        setEventType(getArguments().getInt("eventType"));
+        // Each case appends the events of one category to alEvents, emptied first because a
+        // rebuilt view runs this again. The type numbers must match the ones FragmentEvents
+        // passes to newInstance.
+        alEvents.clear();
         switch (eventType) {
             case 1:
                 loadRobotron();

@@ -164,6 +164,43 @@ public class EventsTest {
         assertEquals(26, events.length());
     }
 
+    /** Brings a fragment back as the system does: from its class name, arguments and saved state. */
+    private Fragment recreate(Fragment old) {
+        Fragment fragment = Fragment.instantiate(home, old.getClass().getName(), old.getArguments());
+        fragment.setInitialSavedState(home.getSupportFragmentManager().saveFragmentInstanceState(old));
+        home.getSupportFragmentManager().beginTransaction().remove(old)
+                .add(R.id.content_frame, fragment, old.getTag()).commit();
+        AppStart.settle(home);
+        return fragment;
+    }
+
+    private static String pageText(Fragment details, int page) {
+        Fragment desc = details.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpSubCat + ":" + page);
+        return ((TextView) desc.getView().findViewById(R.id.html_text)).getText().toString();
+    }
+
+    @Test
+    public void eventListAndDetailsKeepTheirContentWhenRebuilt() throws Exception {
+        JSONObject event = events().getJSONObject("Robo Race");
+        tap(home.findViewById(R.id.llDashEvents));
+        openList(0);
+        Fragment list = fragment(TAGS[0]);
+        home.getSupportFragmentManager().beginTransaction().detach(list).commit();
+        home.getSupportFragmentManager().beginTransaction().attach(list).commit();
+        AppStart.settle(home);
+        assertEquals(3, ((ListView) list.getView().findViewById(R.id.lvTeam)).getAdapter().getCount());
+
+        ListView rows = (ListView) recreate(list).getView().findViewById(R.id.lvTeam);
+        assertEquals(3, rows.getAdapter().getCount());
+        tap(rows.getChildAt(0).findViewById(R.id.rlMain));
+        Fragment details = recreate(fragment("fragment_event_details"));
+        // Page 0 comes back from the saved state, page 3 is made anew by the pager.
+        assertEquals(Html.fromHtml(event.getString("desc"), null, null).toString(), pageText(details, 0));
+        tap(AppStart.tabs(details.getView().findViewById(R.id.tabs)).getChildAt(3));
+        assertEquals(Html.fromHtml(event.getString("contact"), null, null).toString(), pageText(details, 3));
+    }
+
     @Test
     public void unknownEventOrMissingSectionLeavesTextEmpty() {
         String[][] cases = {{"No Such Event", "desc"}, {"Robo Race", "venue"}};
