@@ -19,6 +19,8 @@ public class ActivitySplash extends ActivityBase {
 
     private ImageView ivLogo, ivProjection, ivYear, ivName;
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,8 +49,9 @@ public class ActivitySplash extends ActivityBase {
 
         // The Timer fires on its own background thread, so goToHomeScreen is posted back with
         // runOnUiThread. The 3000 ms delay equals the end of the ivName fade (2500 ms delay + 500
-        // ms duration).
-        new Timer().schedule(new TimerTask() {
+        // ms duration). onDestroy cancels it, so a splash left early opens nothing.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -59,6 +62,12 @@ public class ActivitySplash extends ActivityBase {
                 });
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
