@@ -126,7 +126,7 @@ public class ActivityHome extends ActivityBase {
             @Override
             public void onClick(View v) {
 
-                loadFragments(1);
+                loadFragments(AppConstants.LOAD_DASHBOARD);
             }
         });
 
@@ -191,30 +191,30 @@ public class ActivityHome extends ActivityBase {
             }
         });
 
-        loadFragments(1);
+        loadFragments(AppConstants.LOAD_DASHBOARD);
     }
 
     /**
-     * Positions: 1 Home, 2 About Us, 3 Contact Us, 4 Sponsors, 5 Events. Any other value only
-     * resets isExit and closes the drawer. Unlike the drawer handlers, cases 2 to 5 add on top of
-     * what is already shown, so Home stays underneath.
+     * Takes an AppConstants code; LOAD_DASHBOARD loads Home. Any other value only resets isExit
+     * and closes the drawer. Unlike the drawer handlers, the other codes add on top of what is
+     * already shown, so Home stays underneath.
      */
     public void loadFragments(int position) {
         isExit = false;
         switch (position) {
-            case 1:
+            case AppConstants.LOAD_DASHBOARD:
                 loadHome();
                 break;
-            case 2:
+            case AppConstants.LOAD_ABOUT_US:
                 loadAboutUs();
                 break;
-            case 3:
+            case AppConstants.LOAD_CONTACT_US:
                 loadContactUs();
                 break;
-            case 4:
+            case AppConstants.LOAD_SPONSERS:
                 loadSponsor();
                 break;
-            case 5:
+            case AppConstants.LOAD_EVENTS:
                 loadEvents();
                 break;
             default:
