@@ -45,7 +45,7 @@ public class ActivitySplash extends ActivityBase {
 
         animationRightArrow();
         animationLeftArrow();
-        animation3();
+        animationFadeIn();
 
         // The Timer fires on its own background thread, so goToHomeScreen is posted back with
         // runOnUiThread. The 3000 ms delay equals the end of the ivName fade (2500 ms delay + 500
@@ -94,7 +94,7 @@ public class ActivitySplash extends ActivityBase {
      * ivName fades from alpha 0 to 1. It waits 2500 ms and runs for 500 ms, finishing at 3000 ms,
      * when the timer leaves this screen.
      */
-    private void animation3() {
+    private void animationFadeIn() {
         ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(ivName, "alpha", 0, 1f);
         alphaAnimation.setStartDelay(2500);
         alphaAnimation.setDuration(500);
