@@ -108,12 +108,12 @@ public class FragmentEventList extends FragmentBase {
     private class AdapterNotificationList extends BaseAdapter {
         private Context context;
         private LayoutInflater inflater;
-        private List<Event> alTeam;
+        private List<Event> alEvents;
 
 
         public AdapterNotificationList(Context context, List<Event> objects) {
             this.context = context;
-            this.alTeam = objects;
+            this.alEvents = objects;
             this.inflater = LayoutInflater.from(this.context);
 
 
@@ -121,12 +121,12 @@ public class FragmentEventList extends FragmentBase {
 
         @Override
         public int getCount() {
-            return alTeam.size();
+            return alEvents.size();
         }
 
         @Override
         public Event getItem(int position) {
-            return alTeam.get(position);
+            return alEvents.get(position);
         }
 
         @Override
@@ -190,11 +190,11 @@ public class FragmentEventList extends FragmentBase {
 
         private void updateHolder(ViewHolder holder, int pos) {
 
-            holder.tvName.setText(alTeam.get(pos).getName());
+            holder.tvName.setText(alEvents.get(pos).getName());
 
             // getImage() must return a drawable resource id, and getResources() needs the fragment
             // to be attached.
-            holder.ivProfile.setImageDrawable(getResources().getDrawable(alTeam.get(pos).getImage()));
+            holder.ivProfile.setImageDrawable(getResources().getDrawable(alEvents.get(pos).getImage()));
         }
 
         private class ViewHolder {
