@@ -47,12 +47,12 @@ public class ActivityHome extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // This local hides the field of the same name. The field is set later, in initUi, before
         // the first loadFragments call closes the drawer through it.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             // The options menu is invalidated on both open and close, so it is rebuilt to match
@@ -102,17 +102,17 @@ public class ActivityHome extends ActivityBase {
         // 90000, a countdown of 1 min 30 s. The value is negative once the target has passed.
         long diff = millis - curTime;
 
-        CountdownView mCvCountdownView = (CountdownView) findViewById(R.id.CountdownView);
+        CountdownView mCvCountdownView = findViewById(R.id.CountdownView);
 
         mCvCountdownView.start(diff);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setTypeface(appData.getCustomFont());
         tvTitle.setText(getString(R.string.txt_projection));
         // The selected state is what lets a marquee-ellipsized TextView scroll.
         tvTitle.setSelected(true);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
         ((TextView) findViewById(R.id.tvHome)).setTypeface(appData.getCustomFont());
         ((TextView) findViewById(R.id.tvEvent)).setTypeface(appData.getCustomFont());

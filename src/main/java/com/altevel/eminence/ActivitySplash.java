@@ -38,10 +38,10 @@ public class ActivitySplash extends ActivityBase {
     }
 
     private void initUi() {
-        ivName = (ImageView) findViewById(R.id.ivName);
-        ivLogo = (ImageView) findViewById(R.id.ivLogo);
-        ivProjection = (ImageView) findViewById(R.id.ivProjection);
-        ivYear = (ImageView) findViewById(R.id.ivYear);
+        ivName = findViewById(R.id.ivName);
+        ivLogo = findViewById(R.id.ivLogo);
+        ivProjection = findViewById(R.id.ivProjection);
+        ivYear = findViewById(R.id.ivYear);
 
         animationRightArrow();
         animationLeftArrow();

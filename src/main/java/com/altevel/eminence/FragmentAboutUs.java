@@ -39,9 +39,9 @@ public class FragmentAboutUs extends FragmentBase {
     }
 
     private void initUi() {
-        tvAboutParul = (TextView) view.findViewById(R.id.tvAboutParul);
+        tvAboutParul = view.findViewById(R.id.tvAboutParul);
         tvAboutParul.setTypeface(appData.getCustomFont());
-        tvProjection = (TextView) view.findViewById(R.id.tvProjection);
+        tvProjection = view.findViewById(R.id.tvProjection);
         tvProjection.setTypeface(appData.getCustomFont());
     }
 }

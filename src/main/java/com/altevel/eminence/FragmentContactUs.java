@@ -40,28 +40,28 @@ public class FragmentContactUs extends FragmentBase {
     }
 
     private void initUi() {
-        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
+        tvAddress = view.findViewById(R.id.tvAddress);
         tvAddress.setTypeface(appData.getCustomFont());
 
-        tvAddressText = (TextView) view.findViewById(R.id.tvAddressText);
+        tvAddressText = view.findViewById(R.id.tvAddressText);
         tvAddressText.setTypeface(appData.getCustomFont());
 
-        tvEmail = (TextView) view.findViewById(R.id.tvEmail);
+        tvEmail = view.findViewById(R.id.tvEmail);
         tvEmail.setTypeface(appData.getCustomFont());
 
-        tvEmailText = (TextView) view.findViewById(R.id.tvEmailText);
+        tvEmailText = view.findViewById(R.id.tvEmailText);
         tvEmailText.setTypeface(appData.getCustomFont());
 
-        tvContactUs = (TextView) view.findViewById(R.id.tvContactUs);
+        tvContactUs = view.findViewById(R.id.tvContactUs);
         tvContactUs.setTypeface(appData.getCustomFont());
 
-        tvContactUs1 = (TextView) view.findViewById(R.id.tvContactUs1);
+        tvContactUs1 = view.findViewById(R.id.tvContactUs1);
         tvContactUs1.setTypeface(appData.getCustomFont());
 
-        tvContactUs2 = (TextView) view.findViewById(R.id.tvContactUs2);
+        tvContactUs2 = view.findViewById(R.id.tvContactUs2);
         tvContactUs2.setTypeface(appData.getCustomFont());
 
-        goToDirection = (ImageView) view.findViewById(R.id.goToDirection);
+        goToDirection = view.findViewById(R.id.goToDirection);
         goToDirection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

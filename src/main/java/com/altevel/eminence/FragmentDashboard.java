@@ -40,29 +40,29 @@ public class FragmentDashboard extends FragmentBase {
     private void initUi() {
         // One TextView variable is reused for each of the four tile labels. Each label gets the
         // shared custom font.
-        TextView label = (TextView) view.findViewById(R.id.tvEvents);
+        TextView label = view.findViewById(R.id.tvEvents);
         label.setTypeface(appData.getCustomFont());
 
-        label = (TextView) view.findViewById(R.id.tvSponsors);
+        label = view.findViewById(R.id.tvSponsors);
         label.setTypeface(appData.getCustomFont());
 
-        label = (TextView) view.findViewById(R.id.tvAboutUs);
+        label = view.findViewById(R.id.tvAboutUs);
         label.setTypeface(appData.getCustomFont());
 
-        label = (TextView) view.findViewById(R.id.tvContactUs);
+        label = view.findViewById(R.id.tvContactUs);
         label.setTypeface(appData.getCustomFont());
 
         // One ImageView variable is reused for the four tile icons in the same way.
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivEvents);
+        ImageView imageView = view.findViewById(R.id.ivEvents);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.events));
 
-        imageView = (ImageView) view.findViewById(R.id.ivSponsors);
+        imageView = view.findViewById(R.id.ivSponsors);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.about_us));
 
-        imageView = (ImageView) view.findViewById(R.id.ivAboutUs);
+        imageView = view.findViewById(R.id.ivAboutUs);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.contact_us_new));
 
-        imageView = (ImageView) view.findViewById(R.id.ivContactUs);
+        imageView = view.findViewById(R.id.ivContactUs);
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_sponsors));
 
         // The listeners cast getActivity() to ActivityHome. This fragment must therefore be hosted

@@ -83,7 +83,7 @@ public class FragmentEventDesc extends FragmentBase {
     }
 
     private void initUi() {
-        HtmlTextView text = (HtmlTextView) view.findViewById(R.id.html_text);
+        HtmlTextView text = view.findViewById(R.id.html_text);
 
         // Blank data, a missing or null event key, or a missing or null tag all leave the view
         // untouched. A parse error is only logged.

@@ -64,7 +64,7 @@ public class FragmentEventDetails extends FragmentBase {
     }
 
     private void initUi() {
-        tabs = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
+        tabs = view.findViewById(R.id.tabs);
         tabs.setTypeface(appData.getCustomFont(), Typeface.NORMAL);
         // The tab strip takes these sizes in pixels: 50 px text, 12 px indicator, 2 px underline.
         tabs.setTextSize(50);
@@ -81,7 +81,7 @@ public class FragmentEventDetails extends FragmentBase {
         tabs.setShouldExpand(true);
         // The child fragment manager is used because the pages are nested inside this fragment.
         adpCategory = new CategoryAdapter(getChildFragmentManager());
-        vpSubCat = (ViewPager) view.findViewById(R.id.vpSubCat);
+        vpSubCat = view.findViewById(R.id.vpSubCat);
         vpSubCat.setAdapter(adpCategory);
         // The adapter must be set on the pager before this call, because the tab strip reads the
         // pager's adapter and titles here.

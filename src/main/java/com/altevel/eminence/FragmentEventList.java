@@ -94,7 +94,7 @@ public class FragmentEventList extends FragmentBase {
     }
 
     private void initUi() {
-        lvTeam = (ListView) view.findViewById(R.id.lvTeam);
+        lvTeam = view.findViewById(R.id.lvTeam);
         // The adapter keeps a reference to alEvents itself, so the list shows whatever that list
         // holds when rows are drawn.
         adpNotificationList = new AdapterNotificationList(getActivity(), alEvents);
@@ -160,18 +160,18 @@ public class FragmentEventList extends FragmentBase {
 
         private ViewHolder initHolder(View convertView, final int pos) {
             final ViewHolder holder = new ViewHolder();
-            holder.rlMain = (RelativeLayout) convertView.findViewById(R.id.rlMain);
-            holder.ivProfile = (ImageView) convertView.findViewById(R.id.ivProfile);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+            holder.rlMain = convertView.findViewById(R.id.rlMain);
+            holder.ivProfile = convertView.findViewById(R.id.ivProfile);
+            holder.tvName = convertView.findViewById(R.id.tvName);
             holder.tvName.setTypeface(appData.getCustomFont());
 
-            holder.tvNumber = (TextView) convertView.findViewById(R.id.tvNumber);
+            holder.tvNumber = convertView.findViewById(R.id.tvNumber);
             // Events carry only a name and an image, so the number and email fields of the shared
             // row layout are hidden.
             holder.tvNumber.setVisibility(View.GONE);
 
 
-            holder.tvEmail = (TextView) convertView.findViewById(R.id.tvEmail);
+            holder.tvEmail = convertView.findViewById(R.id.tvEmail);
             holder.tvEmail.setVisibility(View.GONE);
 
             // The displayed name text is what gets passed on, so loadEventDetails receives exactly

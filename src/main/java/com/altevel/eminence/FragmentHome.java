@@ -51,7 +51,7 @@ public class FragmentHome extends FragmentBase {
     }
 
     private void initUi() {
-        tabs = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
+        tabs = view.findViewById(R.id.tabs);
         tabs.setTypeface(appData.getCustomFont(), Typeface.NORMAL);
         tabs.setTextSize(50);
         tabs.setAllCaps(false);
@@ -68,7 +68,7 @@ public class FragmentHome extends FragmentBase {
         // The pages are nested inside this fragment, so they are handled by the child fragment
         // manager.
         adpCategory = new CategoryAdapter(getChildFragmentManager());
-        vpSubCat = (ViewPager) view.findViewById(R.id.vpSubCat);
+        vpSubCat = view.findViewById(R.id.vpSubCat);
         vpSubCat.setAdapter(adpCategory);
         tabs.setViewPager(vpSubCat);
     }

@@ -48,7 +48,7 @@ public class FragmentProjectionTeam extends FragmentBase {
     }
 
     private void initUi() {
-        lvTeam = (ListView) view.findViewById(R.id.lvTeam);
+        lvTeam = view.findViewById(R.id.lvTeam);
         // The adapter reads the list returned by appData.getAlTeam() directly, so the size and
         // order of that list are what appear on screen.
         adpNotificationList = new AdapterNotificationList(getActivity(), appData.getAlTeam());
@@ -112,15 +112,15 @@ public class FragmentProjectionTeam extends FragmentBase {
 
         private ViewHolder initHolder(View convertView, final int pos) {
             ViewHolder holder = new ViewHolder();
-            holder.ivProfile = (ImageView) convertView.findViewById(R.id.ivProfile);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+            holder.ivProfile = convertView.findViewById(R.id.ivProfile);
+            holder.tvName = convertView.findViewById(R.id.tvName);
             holder.tvName.setTypeface(appData.getCustomFont());
 
-            holder.tvNumber = (TextView) convertView.findViewById(R.id.tvNumber);
+            holder.tvNumber = convertView.findViewById(R.id.tvNumber);
             // Unlike the event list, number and email stay visible here and get the custom font.
             holder.tvNumber.setTypeface(appData.getCustomFont());
 
-            holder.tvEmail = (TextView) convertView.findViewById(R.id.tvEmail);
+            holder.tvEmail = convertView.findViewById(R.id.tvEmail);
             holder.tvEmail.setTypeface(appData.getCustomFont());
 
             return holder;

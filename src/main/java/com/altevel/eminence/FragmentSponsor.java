@@ -64,7 +64,7 @@ public class FragmentSponsor extends FragmentBase {
     }
 
     private void initUi() {
-        lvSponsor = (ListView) view.findViewById(R.id.lvSponsor);
+        lvSponsor = view.findViewById(R.id.lvSponsor);
 
         adpSponsor = new AdapterSponsor(getActivity(), alSponsor);
         lvSponsor.setAdapter(adpSponsor);
@@ -130,14 +130,14 @@ public class FragmentSponsor extends FragmentBase {
         private ViewHolder initHolder(View convertView, int pos) {
             ViewHolder holder = new ViewHolder();
 
-            holder.ivProfile = (ImageView) convertView.findViewById(R.id.ivProfile);
+            holder.ivProfile = convertView.findViewById(R.id.ivProfile);
 
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
+            holder.tvName = convertView.findViewById(R.id.tvName);
             // The typeface and selected state are set only here, once per inflated view, because
             // updateHolder does not touch them.
             holder.tvName.setTypeface(appData.getCustomFont());
 
-            holder.tvAddress = (TextView) convertView.findViewById(R.id.tvAddress);
+            holder.tvAddress = convertView.findViewById(R.id.tvAddress);
             holder.tvAddress.setTypeface(appData.getCustomFont());
 
             holder.tvName.setSelected(true);
